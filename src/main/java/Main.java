@@ -2,7 +2,11 @@ import Particle.Particle_2;
 
 import java.awt.Color;
 import java.awt.Graphics;
+import java.awt.Dimension;
 import java.util.ArrayList;
+import javax.swing.JFrame;
+import javax.swing.JPanel;
+import javax.swing.Timer;
 
 public class Main {
 
@@ -116,6 +120,32 @@ public class Main {
     public Main(int width, int height) {
         this.width = width;
         this.height = height;
+    }
+
+    public static void main(String[] args) {
+        Main main = new Main(800, 600);
+        main.setup();
+        // The lines are white with alpha and the dots grey, so they are painted on black.
+        JPanel panel = new JPanel() {
+            @Override
+            protected void paintComponent(Graphics g) {
+                super.paintComponent(g);
+                main.show(g);
+            }
+        };
+        panel.setBackground(Color.black);
+        panel.setPreferredSize(new Dimension(main.width, main.height));
+        JFrame frame = new JFrame("Particles");
+        frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+        frame.add(panel);
+        frame.pack();
+        frame.setVisible(true);
+        // The timer runs on the Swing thread, as painting does, so update never changes the list
+        // while show walks it.
+        new Timer(16, e -> {
+            main.update();
+            panel.repaint();
+        }).start();
     }
 
 }
