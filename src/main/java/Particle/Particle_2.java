@@ -29,7 +29,7 @@ public class Particle_2 extends Vector {
             // the force points toward it.
             if (tx < 0 && ty < 0) {
                 theta = Math.atan(ty / tx) - Math.PI;
-            } else if (tx < 0 && ty > 0) {
+            } else if (tx < 0 && ty >= 0) {
                 theta = Math.atan(ty / tx) + Math.PI;
             } else {
                 theta = Math.atan(ty / tx);
@@ -55,7 +55,7 @@ public class Particle_2 extends Vector {
         double theta;
         if (tx < 0 && ty < 0) {
             theta = Math.atan(ty / tx) - Math.PI;
-        } else if (tx < 0 && ty > 0) {
+        } else if (tx < 0 && ty >= 0) {
             theta = Math.atan(ty / tx) + Math.PI;
         } else {
             theta = Math.atan(ty / tx);

@@ -34,7 +34,9 @@ public class Particle_2Test {
         assertEquals(4 * far.xacc, near.xacc, 1e-12);
         assertFalse(far.collision);
         assertEquals(5, far.xvel, 0);
-        for (double[] t : new double[][] { { 30, 40 }, { -30, 40 }, { -30, -40 }, { 30, -40 } }) {
+        // One target in each quarter, and one straight to the left.
+        double[][] targets = { { 30, 40 }, { -30, 40 }, { -30, -40 }, { 30, -40 }, { -10, 0 } };
+        for (double[] t : targets) {
             assertTowards(pulled(true, t[0], t[1], 2), t[0], t[1]);
             assertTowards(pulled(false, t[0], t[1], 2), t[0], t[1]);
         }
