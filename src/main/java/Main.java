@@ -1,8 +1,8 @@
 import Particle.Particle_2;
 
 import java.awt.Color;
-import java.awt.Graphics;
 import java.awt.Dimension;
+import java.awt.Graphics;
 import java.util.ArrayList;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
